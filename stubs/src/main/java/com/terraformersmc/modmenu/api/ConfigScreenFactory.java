@@ -1,0 +1,10 @@
+// Stand-in for Mod Menu's config screen factory.
+package com.terraformersmc.modmenu.api;
+
+import net.minecraft.class_437;
+
+@FunctionalInterface
+public interface ConfigScreenFactory<S extends class_437> {
+    /** @param parent the screen to return to when the config screen closes */
+    S create(class_437 parent);
+}

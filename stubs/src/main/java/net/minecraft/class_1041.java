@@ -1,0 +1,13 @@
+// Stand-in for the game window: a fixed 427 x 240 scaled pixels.
+package net.minecraft;
+
+public class class_1041 {
+
+    public int method_4486() {
+        return 427;
+    }
+
+    public int method_4502() {
+        return 240;
+    }
+}
