@@ -33,14 +33,11 @@ public class QuadrantHudRenderer {
 
     private QuadrantConfig config;
     private final DynamicTextureManager textures = new DynamicTextureManager();
-    private boolean enabled;
     /** Flag toggled on main thread; actual IO deferred to render thread. */
     private volatile boolean pendingReload = true;
 
     public QuadrantHudRenderer(QuadrantConfig config) {
         this.config = config;
-        // Copied once. toggleEnabled changes only this field, not config.enabled.
-        this.enabled = config.enabled;
         // A failure is only logged. The renderer is still built and simply finds no textures.
         ensureImageFolderExists();
     }
@@ -50,14 +47,14 @@ public class QuadrantHudRenderer {
         pendingReload = true;
     }
 
-    /** Toggle rendering on/off. Returns new state. */
+    /** Toggle rendering on/off (config.enabled, which the config screen also sets). Returns new state. */
     public boolean toggleEnabled() {
-        enabled = !enabled;
-        return enabled;
+        config.enabled = !config.enabled;
+        return config.enabled;
     }
 
     public boolean isEnabled() {
-        return enabled;
+        return config.enabled;
     }
 
     /**
@@ -77,7 +74,7 @@ public class QuadrantHudRenderer {
 
         // The reload above runs even while disabled, so textures are current when rendering is
         // turned back on.
-        if (!enabled) return;
+        if (!config.enabled) return;
 
         class_310 mc = class_310.method_1551();
         int screenW = mc.method_22683().method_4486();
