@@ -2,6 +2,7 @@ package org.jalronix.extensivecrosshairs.client;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -91,7 +92,8 @@ public class QuadrantConfig {
                     Extensivecrosshairs.LOGGER.info("[ExtensiveCrosshairs] Config loaded from {}", file);
                     return loaded;
                 }
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
+                // Gson reports malformed JSON, and read faults inside it, as JsonParseException.
                 Extensivecrosshairs.LOGGER.error("[ExtensiveCrosshairs] Could not read config – using defaults", e);
             }
         }
