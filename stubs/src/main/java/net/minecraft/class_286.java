@@ -4,6 +4,7 @@ package net.minecraft;
 
 import com.mojang.blaze3d.systems.RenderSystem;
 import java.util.List;
+import java.util.Locale;
 import standin.Game;
 
 public final class class_286 {
@@ -17,7 +18,7 @@ public final class class_286 {
         for (int i = 0; i + 3 < vertices.size(); i += 4) {
             float[] a = vertices.get(i);
             float[] c = vertices.get(i + 2);
-            Game.print(String.format("quad %s (%s) at %.0f,%.0f %.0fx%.0f uv %.3f,%.3f-%.3f,%.3f colour %.0f,%.0f,%.0f alpha %.0f blend %s",
+            Game.print(String.format(Locale.ROOT, "quad %s (%s) at %.0f,%.0f %.0fx%.0f uv %.3f,%.3f-%.3f,%.3f colour %.0f,%.0f,%.0f alpha %.0f blend %s",
                     RenderSystem.texture, size, a[0], a[1], c[0] - a[0], c[1] - a[1], a[2], a[3], c[2], c[3],
                     a[4], a[5], a[6], a[7], RenderSystem.blend ? "on" : "off"));
         }
