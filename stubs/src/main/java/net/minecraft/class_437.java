@@ -51,11 +51,12 @@ public abstract class class_437 {
         method_25426();
     }
 
-    /** Host side: a left click, handed to the widget under the mouse. */
+    /** Host side: a left click, handed to the widget under the mouse, which is then printed. */
     public void click(double mouseX, double mouseY) {
         for (Widget widget : children) {
             if (widget.isMouseOver(mouseX, mouseY)) {
                 widget.click(mouseX);
+                Game.print("clicked " + widget);
                 return;
             }
         }
