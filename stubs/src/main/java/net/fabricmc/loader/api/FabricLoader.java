@@ -22,6 +22,7 @@ public final class FabricLoader {
     private static final FabricLoader INSTANCE = new FabricLoader();
 
     private Path gameDir = Path.of("").toAbsolutePath();
+    private List<JsonObject> mods;
 
     public static FabricLoader getInstance() {
         return INSTANCE;
@@ -40,9 +41,10 @@ public final class FabricLoader {
         gameDir = dir.toAbsolutePath();
     }
 
-    /** Host side: the metadata of every mod on the class path. */
+    /** Host side: the metadata of every mod on the class path, read once. */
     public List<JsonObject> mods() {
-        List<JsonObject> mods = new ArrayList<>();
+        if (mods != null) return mods;
+        mods = new ArrayList<>();
         try {
             for (URL url : Collections.list(getClass().getClassLoader().getResources("fabric.mod.json"))) {
                 try (Reader reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
