@@ -70,6 +70,7 @@ class JobsTest extends GameHarness {
     void configScreenChangesSavesAndApplies() throws Exception {
         png(imageFolder().resolve("north.png"), 16, 16);
         start("modmenu", "frame");
+        assertEquals(1, Game.output.stream().filter("background"::equals).count()); // blurred once a frame
         assertTrue(Game.output.contains("text \"ExtensiveCrosshairs Settings\" centred at 213,14 colour #FFFFFF"));
         assertTrue(Game.output.contains("button \"Crosshair: §aON§r\" at 56,38 152x20"));
         run("click 213 70", "esc"); // the Gap slider's middle: 32 on 0..64

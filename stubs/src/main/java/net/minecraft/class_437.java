@@ -1,5 +1,6 @@
-// Stand-in for the game's screen: holds its widgets; host side, it is laid out for the window,
-// gets mouse clicks to the widget under the mouse, and closes on Escape.
+// Stand-in for the game's screen: holds its widgets and draws the background, then them; host
+// side, it is laid out for the window, gets mouse clicks to the widget under the mouse, and closes
+// on Escape.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -30,6 +31,7 @@ public abstract class class_437 {
     }
 
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
+        method_25420(context, mouseX, mouseY, delta);
         children.forEach(widget -> Game.print(widget.toString()));
     }
 

@@ -153,9 +153,8 @@ public class ConfigScreen extends class_437 {
 
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
-        // The title and the label are drawn after super, so they are not covered by anything super
-        // draws.
-        this.method_25420(context, mouseX, mouseY, delta);
+        // super draws the background (with its blur, once a frame) and the widgets. The title and
+        // the label are drawn after super, so they are not covered by anything super draws.
         super.method_25394(context, mouseX, mouseY, delta);
 
         // Title

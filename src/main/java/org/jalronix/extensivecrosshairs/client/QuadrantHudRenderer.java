@@ -65,11 +65,12 @@ public class QuadrantHudRenderer {
     public void render(class_332 context) {
         // Deferred reload: always runs on render thread
         if (pendingReload) {
+            // Cleared before loading, so a request made meanwhile runs on the next frame.
+            pendingReload = false;
             // Clearing first means textures for images no longer in the folder do not survive a
             // reload.
             textures.unloadAll();
             textures.loadAll(config.getImageFolderPath());
-            pendingReload = false;
         }
 
         // The reload above runs even while disabled, so textures are current when rendering is
