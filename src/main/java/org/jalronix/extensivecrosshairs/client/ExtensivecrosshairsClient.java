@@ -43,10 +43,10 @@ public class ExtensivecrosshairsClient implements ClientModInitializer {
     //  State
     // ------------------------------------------------------------------
 
-    private static QuadrantHudRenderer renderer;
     /**
      * Both are assigned once in onInitializeClient and are null before that.
      */
+    private static QuadrantHudRenderer renderer;
     private static QuadrantConfig config;
 
     // ------------------------------------------------------------------
