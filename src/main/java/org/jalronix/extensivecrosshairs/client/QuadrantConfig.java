@@ -46,11 +46,11 @@ public class QuadrantConfig {
     /** Whether to hide the vanilla crosshair when this HUD is active. */
     public boolean hideVanillaCrosshair = true;
 
-    /** Position of the crosshair centre ({@code -1} by default). */
-    public int centerX = -1;
     /**
-     * -1 is the default for both coordinates. This class gives the value no further meaning.
+     * Position of the crosshair centre. -1 is the default for both coordinates. This class gives
+     * the value no further meaning.
      */
+    public int centerX = -1;
     public int centerY = -1;
 
     /**
@@ -59,11 +59,11 @@ public class QuadrantConfig {
      */
     public int gapSize = 8;
 
-    /** Per-arm configuration. */
-    public ArmConfig north = new ArmConfig(16, 32, ScaleMode.STRETCH);
     /**
-     * North and south default to a tall 16×32, east and west to a wide 32×16.
+     * Per-arm configuration. North and south default to a tall 16×32, east and west to a wide
+     * 32×16.
      */
+    public ArmConfig north = new ArmConfig(16, 32, ScaleMode.STRETCH);
     public ArmConfig south = new ArmConfig(16, 32, ScaleMode.STRETCH);
     public ArmConfig east  = new ArmConfig(32, 16, ScaleMode.STRETCH);
     public ArmConfig west  = new ArmConfig(32, 16, ScaleMode.STRETCH);
