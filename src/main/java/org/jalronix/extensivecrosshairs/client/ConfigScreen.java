@@ -139,8 +139,7 @@ public class ConfigScreen extends class_437 {
                         b -> method_25419())
                 .method_46434(cx - 157, this.field_22790 - 28, 152, 20).method_46431());
 
-        // Opens the same folder that uploadImage copies into. That folder is only created by an
-        // import.
+        // Opens the same folder that uploadImage copies into.
         method_37063(class_4185.method_46430(
                         class_2561.method_30163("Open Image Folder"),
                         b -> class_156.method_668().method_672(config.getImageFolderPath().toFile()))
@@ -211,7 +210,7 @@ public class ConfigScreen extends class_437 {
             // The image is always stored as <arm>.png, whatever the source name, and it overwrites
             // any earlier image for that arm. DynamicTextureManager.loadAll looks for this name.
             Path dst = config.getImageFolderPath().resolve(armName + ".png");
-            // Creates the image folder on the first import.
+            // Creates the image folder if it is missing.
             Files.createDirectories(dst.getParent());
             Files.copy(src, dst, StandardCopyOption.REPLACE_EXISTING);
             // A reload is scheduled only after the copy succeeds. On an IOException nothing is
