@@ -7,12 +7,10 @@ import net.minecraft.class_2960;
 public final class RenderSystem {
 
     /** Host side: the state set by the calls below. */
-    public static class_10142 shader;
     public static class_2960 texture;
     public static boolean blend;
 
     public static void setShader(class_10142 key) {
-        shader = key;
     }
 
     public static void setShaderTexture(int unit, class_2960 id) {
